@@ -42,6 +42,7 @@ public class ListActivity extends Activity {
 				question = Functions.splitQuestion(questionArray[++i]);
 			}
 			map.put("ItemText", question[0] );
+			map.put("index", i);
 			listItem.add(map);
 			
 		}
@@ -70,7 +71,7 @@ public class ListActivity extends Activity {
 				intent.setClass(ListActivity.this, YanyuActivity.class);
 				Bundle bl = new Bundle();
 				// YanyuActivity reads "index" as a position in the questions array.
-				bl.putInt("index", listIndex);
+				bl.putInt("index", (Integer) ((HashMap<?, ?>) parent.getItemAtPosition(listIndex)).get("index"));
 				intent.putExtras(bl);
 				startActivity(intent);
 				// Finishing drops the list from the back stack, so Back from the opened entry
