@@ -29,8 +29,9 @@ public class AppTest {
 	private List<String> shownQuestions() {
 		List<String> shown = new ArrayList<String>();
 		for (String q : questions) {
-			if (Functions.splitQuestion(q) != null) {
-				shown.add(Functions.splitQuestion(q)[0]);
+			String[] split = Functions.splitQuestion(q);
+			if (split != null) {
+				shown.add(split[0]);
 			}
 		}
 		return shown;
