@@ -37,9 +37,12 @@ public class ListActivity extends Activity {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			String[] question = Functions.splitQuestion(questionArray[i]);
 			// Malformed entries are passed over, and the for loop's i++ continues after the entry
-			// just used.
-			while (question == null) {
+			// just used; when only malformed entries are left, the list ends.
+			while (question == null && i + 1 < questionArray.length) {
 				question = Functions.splitQuestion(questionArray[++i]);
+			}
+			if (question == null) {
+				break;
 			}
 			map.put("ItemText", question[0] );
 			map.put("index", i);

@@ -89,6 +89,7 @@ public class AppTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			rows.add((String) ((Map<?, ?>) list.getAdapter().getItem(i)).get("ItemText"));
 		}
+		assertNull(Functions.splitQuestion(questions[questions.length - 1]));
 		assertEquals(shownQuestions(), rows);
 		assertTrue(rows.size() < questions.length);
 	}
@@ -100,7 +101,7 @@ public class AppTest {
 		int row = view.getAdapter().getCount() - 1;
 		shadowOf(view).performItemClick(row);
 		Intent next = shadowOf(list).getNextStartedActivity();
-		assertEquals(questions.length - 1, next.getIntExtra("index", -1));
+		assertEquals(questions.length - 2, next.getIntExtra("index", -1));
 		assertEquals(shownQuestions().get(row), shown(open(next)));
 		assertTrue(list.isFinishing());
 	}
