@@ -28,7 +28,7 @@ public class YanyuActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		initAdContainer2();
+		initAdContainer();
 		
 		// show initial brain twister
 		questionArray = getResources().getStringArray(R.array.questions);
@@ -72,20 +72,20 @@ public class YanyuActivity extends Activity {
         });
 	}
 	
-	private void initAdContainer2() {
+	private void initAdContainer() {
 		
 		AdManager.init(this, "YOUR_YOUMI_APP_ID", "YOUR_YOUMI_APP_SECRET", 30, false);
 		
-		LinearLayout mAdContainer2 = (LinearLayout)findViewById(R.id.ad_container);
-		mAdContainer2.setOrientation(LinearLayout.VERTICAL);
-		AdView mAdView = new AdView(this);
-		ViewGroup.LayoutParams mLayoutParams= new LinearLayout.LayoutParams(
+		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_container);
+		adContainer.setOrientation(LinearLayout.VERTICAL);
+		AdView adView = new AdView(this);
+		ViewGroup.LayoutParams layoutParams= new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		mAdContainer2.addView(mAdView,mLayoutParams);
+		adContainer.addView(adView,layoutParams);
     }
 	
 	private void changeText(int position) {
-		TextView tvEnglish = (TextView) findViewById(R.id.english);
+		TextView tvQuestion = (TextView) findViewById(R.id.english);
 		
 		int count = questionArray.length;
 		int index;
@@ -107,6 +107,6 @@ public class YanyuActivity extends Activity {
 		answer = question[1];
 		
 		// changing text
-		tvEnglish.setText(question[0]);
+		tvQuestion.setText(question[0]);
 	}
 }
