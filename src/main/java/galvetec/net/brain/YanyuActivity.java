@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,9 +78,8 @@ public class YanyuActivity extends Activity {
 		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_container);
 		adContainer.setOrientation(LinearLayout.VERTICAL);
 		AdView adView = new AdView(this);
-		ViewGroup.LayoutParams layoutParams= new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		adContainer.addView(adView,layoutParams);
+		adContainer.addView(adView, new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 	
 	private void changeText(int position) {
