@@ -30,7 +30,7 @@ public class ListActivity extends Activity {
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 		
 		//声明ListView
-	    ListView list = (ListView)findViewById(R.id.listYanyu);
+	    ListView list = findViewById(R.id.listYanyu);
 	    
 	    // showing readable list
 		for (int i = 0 ; i < questionArray.length ; i++) {
@@ -90,7 +90,7 @@ public class ListActivity extends Activity {
 	 * Adds a full-width ad banner to ad_container2, then requests the first ad.
 	 */
 	private void initAdContainer() {
-		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_container2);
+		LinearLayout adContainer = findViewById(R.id.ad_container2);
         AdView adView = new AdView(this);
         adView.setResId("YOUR_WIYUN_RES_ID");
         adContainer.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -41,7 +41,7 @@ public class YanyuActivity extends Activity {
 		// pressed.
 		this.changeText(index);
 		// for changing question
-		Button btnChangeText = (Button) findViewById(R.id.btnRandom);
+		Button btnChangeText = findViewById(R.id.btnRandom);
         btnChangeText.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
             	changeText(-1);
@@ -49,7 +49,7 @@ public class YanyuActivity extends Activity {
         });
         
         // for viewing list
-        Button btnList = (Button) findViewById(R.id.btnList);
+        Button btnList = findViewById(R.id.btnList);
         btnList.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
             	Intent intent = new Intent();
@@ -59,7 +59,7 @@ public class YanyuActivity extends Activity {
         });
         
         // for viewing answer
-        Button btnAnswer = (Button) findViewById(R.id.btnAnswer);
+        Button btnAnswer = findViewById(R.id.btnAnswer);
         btnAnswer.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v) {
 				new AlertDialog.Builder(YanyuActivity.this)
@@ -75,7 +75,7 @@ public class YanyuActivity extends Activity {
 		
 		AdManager.init(this, "YOUR_YOUMI_APP_ID", "YOUR_YOUMI_APP_SECRET", 30, false);
 		
-		LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_container);
+		LinearLayout adContainer = findViewById(R.id.ad_container);
 		adContainer.setOrientation(LinearLayout.VERTICAL);
 		AdView adView = new AdView(this);
 		adContainer.addView(adView, new LinearLayout.LayoutParams(
@@ -83,7 +83,7 @@ public class YanyuActivity extends Activity {
     }
 	
 	private void changeText(int position) {
-		TextView tvQuestion = (TextView) findViewById(R.id.english);
+		TextView tvQuestion = findViewById(R.id.english);
 		
 		int count = questionArray.length;
 		int index;

@@ -84,7 +84,7 @@ public class AppTest {
 
 	@Test
 	public void listShowsOneRowPerWellFormedEntry() {
-		ListView list = (ListView) openList().findViewById(R.id.listYanyu);
+		ListView list = openList().findViewById(R.id.listYanyu);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			rows.add((String) ((Map<?, ?>) list.getAdapter().getItem(i)).get("ItemText"));
@@ -97,7 +97,7 @@ public class AppTest {
 	@Test
 	public void tappingARowAfterARejectedEntryOpensThatRow() {
 		ListActivity list = openList();
-		ListView view = (ListView) list.findViewById(R.id.listYanyu);
+		ListView view = list.findViewById(R.id.listYanyu);
 		int row = view.getAdapter().getCount() - 1;
 		shadowOf(view).performItemClick(row);
 		Intent next = shadowOf(list).getNextStartedActivity();
